@@ -229,6 +229,7 @@ public final class MixinServiceStandIn
 
 	@Override
 	public String getPropertyString(IPropertyKey key, String defaultValue) {
-		return getProperty(key, defaultValue);
+		Object value = this.properties.get(key);
+		return value != null ? value.toString() : defaultValue;
 	}
 }

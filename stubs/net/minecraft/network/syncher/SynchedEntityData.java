@@ -25,6 +25,7 @@ public class SynchedEntityData {
 	}
 
 	public <T> void set(EntityDataAccessor<T> accessor, T value) {
+		// Only a defined value may be set.
 		get(accessor);
 		this.values.put(accessor, value);
 	}
