@@ -33,7 +33,8 @@ public final class LoaderStandIn extends ClassLoader {
 
 	/** Handed over by Mixin through {@link MixinServiceStandIn#offer}. */
 	static IMixinTransformer transformer;
-	private static boolean booted;
+	/** Every fabric.mod.json on the class path, read once by boot(). */
+	private static List<JsonObject> mods;
 
 	public LoaderStandIn(ClassLoader parent) {
 		super(parent);
@@ -41,7 +42,8 @@ public final class LoaderStandIn extends ClassLoader {
 
 	public static void main(String[] args) throws Exception {
 		ClassLoader loader = ClassLoader.getSystemClassLoader();
-		for (JsonObject mod : mods()) {
+		boot();
+		for (JsonObject mod : mods) {
 			for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
 				((ModInitializer) loader.loadClass(entrypoint.getAsString()).getDeclaredConstructor().newInstance()).onInitialize();
 			}
@@ -49,7 +51,7 @@ public final class LoaderStandIn extends ClassLoader {
 		loader.loadClass(args[0]).getMethod("main", String[].class).invoke(null, (Object) Arrays.copyOfRange(args, 1, args.length));
 	}
 
-	static List<JsonObject> mods() throws IOException {
+	private static List<JsonObject> readMods() throws IOException {
 		List<JsonObject> mods = new ArrayList<>();
 		for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
 			try (InputStream in = url.openStream()) {
@@ -60,13 +62,13 @@ public final class LoaderStandIn extends ClassLoader {
 	}
 
 	private static synchronized void boot() {
-		if (booted) {
+		if (mods != null) {
 			return;
 		}
-		booted = true;
-		MixinBootstrap.init();
 		try {
-			for (JsonObject mod : mods()) {
+			mods = readMods();
+			MixinBootstrap.init();
+			for (JsonObject mod : mods) {
 				for (JsonElement config : mod.getAsJsonArray("mixins")) {
 					Mixins.addConfiguration(config.getAsString());
 				}

@@ -67,8 +67,10 @@ public abstract class AbstractHorse {
 	protected void createInventory() {
 		SimpleContainer previous = this.inventory;
 		this.inventory = new SimpleContainer(getInventoryColumns() * 3);
-		for (int slot = 0; previous != null && slot < Math.min(previous.getContainerSize(), this.inventory.getContainerSize()); slot++) {
-			this.inventory.setItem(slot, previous.getItem(slot));
+		if (previous != null) {
+			for (int slot = 0; slot < Math.min(previous.getContainerSize(), this.inventory.getContainerSize()); slot++) {
+				this.inventory.setItem(slot, previous.getItem(slot));
+			}
 		}
 	}
 
