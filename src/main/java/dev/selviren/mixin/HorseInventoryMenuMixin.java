@@ -1,10 +1,12 @@
 package dev.selviren.mixin;
 
 import dev.selviren.HorseChestAccess;
+import dev.selviren.SelviRenConfig;
 
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.animal.horse.AbstractHorse;
 import net.minecraft.world.entity.animal.horse.Horse;
+import net.minecraft.world.entity.animal.horse.ZombieHorse;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.HorseInventoryMenu;
@@ -32,8 +34,8 @@ abstract class HorseInventoryMenuMixin extends AbstractContainerMenu {
     private Slot selviren$addArmorThenStorage(HorseInventoryMenu menu, Slot armorSlot,
             int containerId, Inventory playerInventory, Container horseContainer, AbstractHorse horse) {
         Slot addedArmorSlot = this.m_38897_(armorSlot);
-        if (horse instanceof Horse && ((HorseChestAccess) horse).selviren$hasChest()) {
-            int capacity = ((HorseChestAccess) horse).selviren$getChestCapacity();
+        if ((horse instanceof Horse || horse instanceof ZombieHorse) && ((HorseChestAccess) horse).selviren$hasChest()) {
+            int capacity = SelviRenConfig.chestCapacity();
             for (int storageSlot = 0; storageSlot < capacity; storageSlot++) {
                 // Five columns per row. Slot 7 is row 1, column 2, giving x = 80 + 36 = 116 and y
                 // = 18 + 18 = 36.

@@ -1,6 +1,7 @@
 package dev.selviren.mixin.client;
 
 import dev.selviren.HorseChestAccess;
+import dev.selviren.SelviRenConfig;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
@@ -9,6 +10,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.animal.horse.AbstractHorse;
 import net.minecraft.world.entity.animal.horse.Horse;
+import net.minecraft.world.entity.animal.horse.ZombieHorse;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.HorseInventoryMenu;
 
@@ -44,14 +46,14 @@ abstract class HorseInventoryScreenMixin extends AbstractContainerScreen<HorseIn
 
     @Inject(method = "renderBg", at = @At("TAIL"))
     private void selviren$drawStorageSlots(final GuiGraphics graphics, final float partialTick, final int mouseX, final int mouseY, final CallbackInfo ci) {
-        // Only Horse instances carrying a chest get extra slots; any other AbstractHorse keeps the
-        // unchanged vanilla background.
-        if (!(this.f_98812_ instanceof Horse) || !((HorseChestAccess) this.f_98812_).selviren$hasChest()) {
+        // Only Horse and ZombieHorse instances carrying a chest get extra slots; any other
+        // AbstractHorse keeps the unchanged vanilla background.
+        if (!(this.f_98812_ instanceof Horse || this.f_98812_ instanceof ZombieHorse) || !((HorseChestAccess) this.f_98812_).selviren$hasChest()) {
             return;
         }
 
         // A capacity of zero or less draws nothing.
-        final int capacity = ((HorseChestAccess) this.f_98812_).selviren$getChestCapacity();
+        final int capacity = SelviRenConfig.chestCapacity();
         for (int storageSlot = 0; storageSlot < capacity; storageSlot++) {
             // Slots fill five per row, 18 pixels apart. For example, slot 7 gives row 1 and column
             // 2, so it is drawn 115 pixels right and 35 pixels down, using texture column 36.
