@@ -3,7 +3,6 @@ package dev.selviren.mixin;
 import dev.selviren.HorseChestAccess;
 
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.Container;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.SimpleContainer;
@@ -48,10 +47,10 @@ abstract class HorseInteractionMixin {
 				// clears and the chest item drops.
 				if (itemInHand.is(Items.SHEARS)) {
 					SimpleContainer inventory = access.selviren$getInventory();
-					for (int slot = 0; slot < ((Container) inventory).getContainerSize(); slot++) {
+					for (int slot = 0; slot < inventory.getContainerSize(); slot++) {
 						// Removing without update leaves each slot empty, so nothing is dropped
 						// twice.
-						ItemStack stored = ((Container) inventory).removeItemNoUpdate(slot);
+						ItemStack stored = inventory.removeItemNoUpdate(slot);
 						if (!stored.isEmpty()) {
 							self.spawnAtLocation(level, stored);
 						}

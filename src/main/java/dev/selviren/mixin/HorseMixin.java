@@ -6,7 +6,6 @@ import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.Container;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.SimpleContainer;
@@ -97,9 +96,9 @@ abstract class HorseMixin implements HorseChestAccess {
 				ServerLevel level = (ServerLevel) self.level();
 				if (itemInHand.is(Items.SHEARS)) {
 					SimpleContainer inventory = selviren$getInventory();
-					for (int slot = 0; slot < ((Container) inventory).getContainerSize(); slot++) {
+					for (int slot = 0; slot < inventory.getContainerSize(); slot++) {
 						// Each slot is emptied as it drops, so no stack is left to drop again.
-						ItemStack stored = ((Container) inventory).removeItemNoUpdate(slot);
+						ItemStack stored = inventory.removeItemNoUpdate(slot);
 						if (!stored.isEmpty()) {
 							self.spawnAtLocation(level, stored);
 						}

@@ -3,7 +3,6 @@ package dev.selviren.mixin;
 import dev.selviren.HorseChestAccess;
 
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.Container;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.SimpleContainer;
@@ -52,9 +51,9 @@ abstract class ZombieHorseInteractionMixin {
 				// item.
 				if (itemInHand.is(Items.SHEARS)) {
 					SimpleContainer inventory = access.selviren$getInventory();
-					for (int slot = 0; slot < ((Container) inventory).getContainerSize(); slot++) {
+					for (int slot = 0; slot < inventory.getContainerSize(); slot++) {
 						// Each slot is emptied as read, so stacks cannot drop twice.
-						ItemStack stored = ((Container) inventory).removeItemNoUpdate(slot);
+						ItemStack stored = inventory.removeItemNoUpdate(slot);
 						if (!stored.isEmpty()) {
 							self.spawnAtLocation(level, stored);
 						}
