@@ -45,7 +45,7 @@ abstract class HorseMixin implements HorseChestAccess {
 
 	@Override
 	public SimpleContainer selviren$getInventory() {
-		return ((AbstractHorseInventoryAccessor) (Object) this).selviren$getVanillaInventory();
+		return ((AbstractHorseInventoryAccessor) this).selviren$getVanillaInventory();
 	}
 
 	@Override
@@ -70,7 +70,7 @@ abstract class HorseMixin implements HorseChestAccess {
 	private void selviren$interact(Player player, InteractionHand hand, CallbackInfoReturnable<InteractionResult> callbackInfo) {
 		AbstractHorse self = (AbstractHorse) (Object) this;
 		// Mixed into AbstractHorse, so other equine types are filtered out here.
-		if (!((Object) self instanceof Horse) && !((Object) self instanceof ZombieHorse)) {
+		if (!(self instanceof Horse) && !(self instanceof ZombieHorse)) {
 			return;
 		}
 

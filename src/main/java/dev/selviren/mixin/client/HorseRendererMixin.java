@@ -31,7 +31,7 @@ abstract class HorseRendererMixin {
         // Casting this to the invoker works only because that mixin also targets
         // LivingEntityRenderer, a superclass.
         LivingEntityRendererInvoker access = (LivingEntityRendererInvoker) this;
-        access.selviren$addLayer(new HorseChestLayer((RenderLayerParent) (Object) this, context));
+        access.selviren$addLayer(new HorseChestLayer((RenderLayerParent) this, context));
     }
 
     /**
